@@ -1,0 +1,5 @@
+package org.melrara.smartsupport.model.network.request
+
+data class SupportMailAttachment(
+    val attachment: List<Attachments>
+)
