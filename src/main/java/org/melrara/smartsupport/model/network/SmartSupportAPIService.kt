@@ -27,7 +27,7 @@ class SmartSupportAPIService {
 
         api = Retrofit
             .Builder()
-            .baseUrl("https://helpdesk.example/misc/api/")
+            .baseUrl(System.getProperty("smartsupport.baseUrl", "https://helpdesk.example/misc/api/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .client(okHttpClient!!)
@@ -35,7 +35,7 @@ class SmartSupportAPIService {
             .create(SmartSupportAPIs::class.java)
     }
 
-    fun getClientDetails(): Call<ClientListResponse.ClientList?>? {
+    fun getClientDetails(): Call<ClientListResponse.ClientList> {
 
         val jsonObject = JsonObject()
         jsonObject.addProperty("strSessionID", "")
@@ -60,7 +60,7 @@ class SmartSupportAPIService {
         mobile: String,
         dbId: Int,
         currentDate: String,
-    ): Call<String?>? {
+    ): Call<String> {
 
         val builder: MultipartBody.Builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)

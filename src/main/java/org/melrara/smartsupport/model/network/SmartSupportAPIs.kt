@@ -12,13 +12,13 @@ import retrofit2.http.POST
 interface SmartSupportAPIs {
 
     @POST("Support/getClients")
-    fun getClientDetails(@Body requestBody: RequestBody): Call<ClientListResponse.ClientList?>?
+    fun getClientDetails(@Body requestBody: RequestBody): Call<ClientListResponse.ClientList>
 
     @Headers("Accept: application/json")
     @POST("Support/insertSupportDetails")
     fun saveAndSendEmailForSupport(
         @Body requestBody: MultipartBody
-    ): Call<String?>?
+    ): Call<String>
 
     @POST("Support/insertSupportDetails")
     fun saveUserQueryForSupport(@Body requestBody: RequestBody): Call<IssueSubmitResponse.SaveIssue?>?
