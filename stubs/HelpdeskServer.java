@@ -123,11 +123,13 @@ public class HelpdeskServer {
         }
         if (fields.getProperty("ClientMail", "").isBlank()) return false;
         Files.createDirectories(dataDir);
-        Path folder = Files.createTempDirectory(dataDir, "submission-");
+        // written under a hidden name, then renamed: a submission's folder appears whole
+        Path folder = Files.createTempDirectory(dataDir, ".submission-");
         try (Writer writer = Files.newBufferedWriter(folder.resolve("fields.properties"), StandardCharsets.UTF_8)) {
             fields.store(writer, null);
         }
         for (Map.Entry<String, byte[]> file : files.entrySet()) Files.write(folder.resolve(file.getKey()), file.getValue());
+        Files.move(folder, dataDir.resolve(folder.getFileName().toString().substring(1)));
         return true;
     }
 

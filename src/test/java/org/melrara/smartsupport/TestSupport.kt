@@ -47,7 +47,7 @@ object Helpdesk {
         waitUntil(30_000) { runCatching { Socket("127.0.0.1", port).close() }.isSuccess }
     }
 
-    fun submissions(): List<File> = dataDir.listFiles()?.sortedBy { it.lastModified() } ?: emptyList()
+    fun submissions(): List<File> = dataDir.listFiles { file -> !file.name.startsWith(".") }!!.sortedBy { it.lastModified() }
 
     fun use(url: String = baseUrl) = System.setProperty("smartsupport.baseUrl", url)
 }
