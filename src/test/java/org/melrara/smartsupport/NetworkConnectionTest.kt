@@ -5,11 +5,12 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
-import org.junit.Assert.assertEquals
+import androidx.work.WorkManager
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.melrara.smartsupport.model.network.FileUploadWorker
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,8 +30,7 @@ class NetworkConnectionTest {
 
         form.findViewById<View>(R.id.btn_submit_issue).performClick()
         val retry = latestDialogWith(R.id.btn_retry).findViewById<View>(R.id.btn_retry)
-        Thread.sleep(1000)
-        assertEquals(before, Helpdesk.submissions().size)
+        assertTrue(WorkManager.getInstance(form).getWorkInfosByTag(FileUploadWorker::class.java.name).get().isEmpty())
         assertFalse(form.isFinishing)
 
         shadowOf(connectivity).setActiveNetworkInfo(
