@@ -10,10 +10,10 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.provider.OpenableColumns
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
