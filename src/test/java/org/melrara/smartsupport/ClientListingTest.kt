@@ -4,6 +4,7 @@ import android.widget.Button
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +44,6 @@ class ClientListingTest {
         assertEquals("TRY AGAIN", tryAgain.text)
         tryAgain.performClick()
         waitUntil { latestDialogWith(R.id.btn_try_again) !== first }
+        assertFalse(first.isShowing)
     }
 }

@@ -85,6 +85,7 @@ class ClientListingActivity : AppCompatActivity() {
         bindingErrorDialog.btnTryAgain.text = "TRY AGAIN"
         bindingErrorDialog.btnTryAgain.setOnClickListener {
             supportViewModel.getClientDetails(this)
+            dialog.dismiss()
         }
         dialog.show()
     }
