@@ -4,6 +4,7 @@ import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -13,7 +14,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import com.karumi.dexter.DexterActivity
+import java.io.ByteArrayInputStream
 import java.io.File
+import java.io.IOException
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,6 +93,25 @@ class IssueSubmissionTest {
             setOf("fields.properties", recording.name, document.name),
             Helpdesk.submissions().last().list()!!.toSet()
         )
+    }
+
+    @Test
+    fun picksWithNoFilePathOrNoAvailableBytesAreCopiedWhole() {
+        val form = openIssueForm()
+        val screenshot = File.createTempFile("unpathed", ".png").apply { writeText("png") }
+        val document = File.createTempFile("streamed", ".pdf").apply { writeText("pdf") }
+        // as many providers' streams do, this one reports no bytes available; a read of none would make no progress
+        shadowOf(form.contentResolver).registerInputStream(Uri.parse("content://picked/${document.path}"),
+            object : ByteArrayInputStream("pdf".toByteArray()) {
+                override fun available() = 0
+                override fun read(b: ByteArray, off: Int, len: Int) = if (len > 0) super.read(b, off, len) else throw IOException("no progress")
+            })
+
+        form.attach(R.id.ll_gallery, screenshot, "unpathed")
+        form.attach(R.id.ll_document, document)
+        assertEquals("2 attachment(s)", form.findViewById<TextView>(R.id.tv_attachment_count).text.toString())
+        assertEquals("png", File(form.cacheDir, screenshot.name).readText())
+        assertEquals("pdf", File(form.cacheDir, document.name).readText())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package org.melrara.smartsupport
 
 import android.os.Looper
+import android.view.View
 import android.view.animation.AlphaAnimation
 import android.widget.ImageView
 import java.time.Duration
@@ -22,6 +23,7 @@ class SplashScreenTest {
 
         val logo = splash.findViewById<ImageView>(R.id.iv_smart_logo)
         assertTrue(logo.animation is AlphaAnimation && logo.animation.fillAfter)
+        assertEquals(View.VISIBLE, logo.visibility)
         assertNull(shadowOf(splash).nextStartedActivity)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

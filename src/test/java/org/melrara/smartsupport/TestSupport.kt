@@ -8,6 +8,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
@@ -118,22 +119,26 @@ fun IssueSubmissionActivity.fill(email: String, mobile: String, description: Str
 fun IssueSubmissionActivity.fillValid() = fill("ana@acme.example", "+44 20 7946 0958", "The report page stays blank")
 
 /** Attaches [file] through the sheet's [option], answering as the picker would; storage permissions granted. */
-fun IssueSubmissionActivity.attach(option: Int, file: File) {
+fun IssueSubmissionActivity.attach(option: Int, file: File, picker: String = "picked") {
     shadowOf(application).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
-    Robolectric.setupContentProvider(PickedFiles::class.java, "picked")
+    Robolectric.setupContentProvider(PickedFiles::class.java, picker)
     findViewById<View>(R.id.fab_attach).performClick()
     ShadowDialog.getLatestDialog().findViewById<View>(option).performClick()
     val request = shadowOf(this).nextStartedActivityForResult
-    shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked/${file.path}")))
+    shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://$picker/${file.path}")))
 }
 
-/** The gallery's and the file picker's provider: content://picked/PATH is the file at PATH. */
+/** The gallery's and the file picker's provider: content://picked/PATH is the file at PATH; content://unpathed/PATH too, with no file path. */
 class PickedFiles : ContentProvider() {
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
-        MatrixCursor(arrayOf(MediaStore.MediaColumns.DATA, OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply {
-            val file = File(uri.path!!)
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
+        val file = File(uri.path!!)
+        if (uri.authority == "unpathed") return MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply {
+            addRow(arrayOf(file.name, file.length()))
+        }
+        return MatrixCursor(arrayOf(MediaStore.MediaColumns.DATA, OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply {
             addRow(arrayOf(file.path, file.name, file.length()))
         }
+    }
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
         ParcelFileDescriptor.open(File(uri.path!!), ParcelFileDescriptor.MODE_READ_ONLY)

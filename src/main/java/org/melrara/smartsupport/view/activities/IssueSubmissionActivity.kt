@@ -422,7 +422,7 @@ class IssueSubmissionActivity : AppCompatActivity(), View.OnClickListener {
                         setCounterValue()
 
                         // getting the path of the image
-                        val filePath = getPath(data.data)
+                        val filePath = getPath(data.data) ?: getFilePath(data.data)
 
                         //saving the path in the global variable
                         this.filePath.add(filePath!!)
@@ -432,7 +432,7 @@ class IssueSubmissionActivity : AppCompatActivity(), View.OnClickListener {
                         attachmentCounter++
                         setCounterValue()
                         // getting the path of the video
-                        val filePath = getPath(data.data)
+                        val filePath = getPath(data.data) ?: getFilePath(data.data)
 
                         //saving the path in the global variable
                         this.filePath.add(filePath!!)
@@ -454,8 +454,8 @@ class IssueSubmissionActivity : AppCompatActivity(), View.OnClickListener {
     private fun getPath(selectedVideoUri: Uri?): String? {
         // getting the path of the image or video
         val filePath = managedQuery(selectedVideoUri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)
-        val index = filePath.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
-        filePath.moveToFirst()
+        val index = filePath.getColumnIndex(MediaStore.MediaColumns.DATA)
+        if (index == -1 || !filePath.moveToFirst()) return null
         return filePath.getString(index)
     }
 
@@ -496,6 +496,7 @@ class IssueSubmissionActivity : AppCompatActivity(), View.OnClickListener {
         filePathCursor.moveToFirst()
         val name = filePathCursor.getString(nameIndex)
         val size = filePathCursor.getLong(sizeIndex).toString()
+        filePathCursor.close()
         // only the last path segment of the provider's name is used inside the cache directory
         val file = File(cacheDir, File(name).name)
         try {
@@ -505,7 +506,7 @@ class IssueSubmissionActivity : AppCompatActivity(), View.OnClickListener {
             val maxBufferSize = 1 * 1024 * 1024
             val bytesAvailable = inputStream!!.available()
 
-            val bufferSize = Math.min(bytesAvailable, maxBufferSize)
+            val bufferSize = Math.min(Math.max(bytesAvailable, DEFAULT_BUFFER_SIZE), maxBufferSize)
             val buffers = ByteArray(bufferSize)
             while (inputStream.read(buffers).also { read = it } != -1) {
                 outputStream.write(buffers, 0, read)
