@@ -23,5 +23,3 @@ class FileUploadWorker(context: Context, params: WorkerParameters) : Worker(cont
         return if (response.body() == "Mail send successfully") Result.success() else Result.failure()
     }
 }
-
-typealias FIleUploadWorkManager = FileUploadWorker

@@ -52,7 +52,6 @@ import org.melrara.smartsupport.databinding.LayoutErrorSendingEmailBinding
 import org.melrara.smartsupport.databinding.LayoutNoInternetBinding
 import org.melrara.smartsupport.databinding.LayoutSomethingWentWrongBinding
 import org.melrara.smartsupport.databinding.LayoutSuccessAlertAfterSendingMailBinding
-import org.melrara.smartsupport.model.network.FIleUploadWorkManager
 import org.melrara.smartsupport.model.network.FileUploadWorker
 import org.melrara.smartsupport.model.network.NetworkConnection
 import org.melrara.smartsupport.utils.BaseClass
@@ -107,7 +106,7 @@ class IssueSubmissionActivity : AppCompatActivity(), View.OnClickListener {
             .setRequiresCharging(true)
             .build()
         val data = Data.Builder().putString(MESSAGE_STATUS, "Notify Done.").build()
-        val oneTimeWorkRequest = OneTimeWorkRequestBuilder<FIleUploadWorkManager>()
+        val oneTimeWorkRequest = OneTimeWorkRequestBuilder<FileUploadWorker>()
             .setConstraints(constraints)
             .setInputData(data)
             .build()
@@ -284,7 +283,7 @@ class IssueSubmissionActivity : AppCompatActivity(), View.OnClickListener {
         currentDate: String
     ) {
 
-        val onTimeWorkRequest =  OneTimeWorkRequestBuilder<FIleUploadWorkManager>()
+        val onTimeWorkRequest =  OneTimeWorkRequestBuilder<FileUploadWorker>()
        var data = Data.Builder().apply {
             putStringArray("filePath",filePath)
             putString("clientName",clientName)
