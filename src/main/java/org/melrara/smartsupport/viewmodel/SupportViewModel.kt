@@ -84,10 +84,10 @@ private val compositeDisposable = CompositeDisposable()
         smartSupportAPIService.saveAndSendEmailForSupport(clientName, emailId, issueDescription, username, filePath, mobile, dbId, currentDate).enqueue(object : Call<String>, Callback<String> {
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 activity.hideLoader()
-                val s = response.body().toString()
+                val message = response.body().toString()
 
-                if (s == "Mail send successfully") activity.showSuccessAlert()
-                else if (s == "Sorry mail can't send") activity.showFailureAlertForRetry()
+                if (message == "Mail send successfully") activity.showSuccessAlert()
+                else if (message == "Sorry mail can't send") activity.showFailureAlertForRetry()
                 else activity.showToast()
             }
 

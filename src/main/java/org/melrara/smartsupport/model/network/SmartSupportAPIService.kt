@@ -74,11 +74,11 @@ class SmartSupportAPIService {
         builder.addFormDataPart("AppId", "8")
 
         for (file: String in filePath) {
-            val attachement = File(file)
+            val attachment = File(file)
             builder.addFormDataPart(
                 "Files",
-                attachement.name,
-                RequestBody.create(MediaType.parse("multipart/form-data"), attachement)
+                attachment.name,
+                RequestBody.create(MediaType.parse("multipart/form-data"), attachment)
             )
         }
 

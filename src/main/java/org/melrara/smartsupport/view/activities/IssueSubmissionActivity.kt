@@ -283,7 +283,7 @@ class IssueSubmissionActivity : AppCompatActivity(), View.OnClickListener {
         currentDate: String
     ) {
 
-        val onTimeWorkRequest =  OneTimeWorkRequestBuilder<FileUploadWorker>()
+        val oneTimeWorkRequest =  OneTimeWorkRequestBuilder<FileUploadWorker>()
        var data = Data.Builder().apply {
             putStringArray("filePath",filePath)
             putString("clientName",clientName)
@@ -295,9 +295,9 @@ class IssueSubmissionActivity : AppCompatActivity(), View.OnClickListener {
             putString("currentDate",getCurrentDate())
 
         }.build()
-        onTimeWorkRequest.setInputData(data)
+        oneTimeWorkRequest.setInputData(data)
 
-        WorkManager.getInstance().enqueue(onTimeWorkRequest.build())
+        WorkManager.getInstance().enqueue(oneTimeWorkRequest.build())
 
 }
 
@@ -450,12 +450,12 @@ class IssueSubmissionActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     @SuppressLint("Range")
-    private fun getPath(selectedVideoUri: Uri?): String? {
+    private fun getPath(selectedMediaUri: Uri?): String? {
         // getting the path of the image or video
-        val filePath = managedQuery(selectedVideoUri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)
-        val index = filePath.getColumnIndex(MediaStore.MediaColumns.DATA)
-        if (index == -1 || !filePath.moveToFirst()) return null
-        return filePath.getString(index)
+        val filePathCursor = managedQuery(selectedMediaUri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)
+        val index = filePathCursor.getColumnIndex(MediaStore.MediaColumns.DATA)
+        if (index == -1 || !filePathCursor.moveToFirst()) return null
+        return filePathCursor.getString(index)
     }
 
     private fun setCounterValue() {
