@@ -30,7 +30,7 @@ class ClientListingActivity : AppCompatActivity() {
         setContentView(bindingClientList.root)
         supportViewModel = ViewModelProvider(this)[SupportViewModel::class.java]
         baseClass = BaseClass(this)
-        customLoader = CustomLoader((this))
+        customLoader = CustomLoader(this)
 
         supportViewModel.getClientDetails(this)
 

@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.KeyEvent
 import android.view.Window
-import android.widget.ProgressBar
 import org.melrara.smartsupport.R
 
 class CustomLoader(private val activity: Activity) {
@@ -25,7 +24,6 @@ class CustomLoader(private val activity: Activity) {
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setCancelable(false)
             setContentView(R.layout.custom_loader_layout)
-            val progressBar = findViewById<ProgressBar>(R.id.progressBar)
 
             // Back key closes the loader; every key event is consumed
             setOnKeyListener { _, keyCode, _ ->
