@@ -34,7 +34,6 @@ class SplashScreenActivity : AppCompatActivity() {
         val animation = AnimationUtils.loadAnimation(this, R.anim.fade_in)
         bindingSplashScreen.ivSmartLogo.visibility = View.VISIBLE
         bindingSplashScreen.ivSmartLogo.animation = animation
-        bindingSplashScreen.ivSmartLogo.visibility = View.VISIBLE
     }
 
     private fun navigateToHome() {
